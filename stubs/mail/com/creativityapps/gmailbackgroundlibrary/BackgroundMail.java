@@ -117,9 +117,9 @@ public class BackgroundMail {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
-                        if (success && onSuccessCallback != null) {
+                        if (success) {
                             onSuccessCallback.onSuccess();
-                        } else if (!success && onFailCallback != null) {
+                        } else {
                             onFailCallback.onFail();
                         }
                     }
