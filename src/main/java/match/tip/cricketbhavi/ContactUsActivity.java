@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 /**
  * Collects a name and phone, posts them to the server, then mails the details in the background
- * and returns to MainActivity whatever the mail outcome.
+ * and returns to MainActivity whatever the mail outcome. If the post fails, it says so and stays.
  */
 public class ContactUsActivity extends AppCompatActivity {
     String name;
@@ -145,8 +145,8 @@ public class ContactUsActivity extends AppCompatActivity {
                 name = contactname.getText().toString();
                 phone = phoneno.getText().toString();
                 Budget = budget.getText().toString();
-                // SendPostRequest re-reads name and phone from the fields itself; Budget is only
-                // used later in the mail body.
+                // SendPostRequest re-reads name and phone from the fields itself; Budget is posted
+                // and used later in the mail body.
                 new SendPostRequest().execute();
             } else {
                 Toast.makeText(getApplicationContext(),
@@ -279,7 +279,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
                 postDataParams.put("name", name);
                 postDataParams.put("phoneno", phone);
-                postDataParams.put("budget", "1000");
+                postDataParams.put("budget", Budget);
                 Log.e("params", postDataParams.toString());
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 // Both timeouts are 15 000 ms. Expiry surfaces as an exception and is returned as
@@ -337,6 +337,10 @@ public class ContactUsActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             System.out.println("Res" + result);
+            if (result.startsWith("false : ") || result.startsWith("Exception: ")) {
+                Toast.makeText(ContactUsActivity.this, "Some Error Occurred !!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 System.out.println("Mail Body Name:- "+name+" \nBudget:- "+Budget+" \nPhone:- "+phone);
                 // Success and failure callbacks differ only in their toast. Both open MainActivity

@@ -26,7 +26,7 @@ public class CricketScheduleActivity extends AppCompatActivity {
      * The four arrays are parallel: index i in each describes the same match, so all four must
      * hold 25 entries in the same order.
      */
-    private String[] dateArr = new String[]{"Aug 16, Fri", "Aug 17, Sat", "Aug 17, Sat", "Aug 18, Sat",
+    private String[] dateArr = new String[]{"Aug 16, Fri", "Aug 17, Sat", "Aug 17, Sat", "Aug 18, Sun",
             "Aug 18, Sun", "Aug 19, Mon", "Aug 19, Mon", "Aug 20, Tue", "Aug 20, Tue", "Aug 22, Thu",
             "Aug 23, Fri", "Aug 23, Fri", "Aug 24, Sat", "Aug 24, Sat", "Aug 25, Sun",
             "Aug 25, Sun", "Aug 27, Tue", "Aug 28, Wed", "Aug 28, Wed",

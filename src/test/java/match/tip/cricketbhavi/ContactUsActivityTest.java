@@ -1,6 +1,8 @@
 package match.tip.cricketbhavi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +84,7 @@ public class ContactUsActivityTest {
             Map<String, String> posted = site.contacts().get(0);
             assertEquals("Asha", posted.get("name"));
             assertEquals("9876543210", posted.get("phoneno"));
-            assertTrue(posted.containsKey("budget"));
+            assertEquals("500", posted.get("budget"));
             MimeMessage mail = smtp.getReceivedMessages()[0];
             assertEquals("predictor@mail.example", mail.getAllRecipients()[0].toString());
             String body = GreenMailUtil.getBody(mail);
@@ -100,6 +102,15 @@ public class ContactUsActivityTest {
         assertEquals("Some Error Occurred !!", awaitToast());
         assertEquals(1, site.contacts().size());
         assertHomeStarted();
+    }
+
+    @Test
+    public void unreachableSiteIsToldAndTheFormStays() throws Exception {
+        site.stop();
+        submit("Asha", "9876543210", "500");
+        assertEquals("Some Error Occurred !!", awaitToast());
+        assertNull(shadowOf(contact).getNextStartedActivity());
+        assertFalse(contact.isFinishing());
     }
 
     @Test
