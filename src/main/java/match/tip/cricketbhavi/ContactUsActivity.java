@@ -130,13 +130,13 @@ public class ContactUsActivity extends AppCompatActivity {
             budget = findViewById(R.id.budget);
             contactus = findViewById(R.id.contactus);
             edit = findViewById(R.id.edit);
-            contactus.setOnClickListener(new ContactUsActivity2());
+            contactus.setOnClickListener(new SubmitClickListener());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    class ContactUsActivity2 implements View.OnClickListener {
+    class SubmitClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             // Name needs at least 2 characters and phone at least 10. Longer phones pass, and
