@@ -180,7 +180,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
     }
 
-    public void esndEmail() {
+    public void sendEmail() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"foo@bar.com"});
