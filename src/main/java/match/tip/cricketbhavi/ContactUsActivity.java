@@ -76,9 +76,7 @@ public class ContactUsActivity extends AppCompatActivity {
         @Override
 
         protected Boolean doInBackground(Void... voids) {
-            boolean b = true;
-
-            return b;
+            return true;
         }
 
         @Override
@@ -229,7 +227,7 @@ public class ContactUsActivity extends AppCompatActivity {
     private String getDateTime() {
         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         Date date = new Date();
-        clinttime = dateFormat.format(date).toString();
+        clinttime = dateFormat.format(date);
         System.out.println("currentdatetime>>>>>>>>>>>>>>>>>>>>>" + clinttime);
         return dateFormat.format(date);
     }
@@ -324,11 +322,11 @@ public class ContactUsActivity extends AppCompatActivity {
 
                     // Any status other than 200, including other 2xx codes, is reported as
                     // failure.
-                    return new String("false : " + responseCode);
+                    return "false : " + responseCode;
                 }
 
             } catch (Exception e) {
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
 
             }
 
